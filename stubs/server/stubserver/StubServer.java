@@ -11,10 +11,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Stand-in for the config sheet server and the video host, which can't be had here. On
- * localhost:8765 it answers /sheet with the rows of sheet.tsv (tab-separated: ad data, full-ad
- * timer, token, a fourth cell) wrapped as the splash reads them, and /video.mp4 with video.mp4,
- * both read from its folder on each request.
+ * Stand-in for the config sheet server and the video host. On localhost:8765, /sheet answers the
+ * rows of sheet.tsv (ad data, full-ad timer, token, a fourth cell; tab-separated) wrapped as the
+ * splash reads them, /video.mp4 the file video.mp4, both read from its folder on each request.
  * Alone: java stubs/server/stubserver/StubServer.java [folder, default stubs]
  */
 public class StubServer {
