@@ -144,7 +144,7 @@ public class VideoActivity extends Activity implements Player.EventListener {
     public void onPause() {
 
         super.onPause();
-        player.release();
+        player.setPlayWhenReady(false);
         cameraKitView.onPause();
 
     }
@@ -152,7 +152,7 @@ public class VideoActivity extends Activity implements Player.EventListener {
     @Override
     public void onStop() {
         super.onStop();
-        player.release();
+        player.setPlayWhenReady(false);
         cameraKitView.onStop();
     }
 

@@ -23,6 +23,7 @@ import stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Path;
@@ -50,7 +51,8 @@ public class VideoActivityTest {
     public void theCallClosesWhenTheVideoEnds() throws Exception {
         HttpServer server = StubServer.start(Path.of("stubs"));
         try {
-            VideoActivity video = open(VideoActivity.class, null);
+            VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup()
+                    .pause().stop().restart().resume().get();
             idleUntil(video::isFinishing);
             assertEquals(Player.STATE_ENDED, video.player.getPlaybackState());
         } finally {
