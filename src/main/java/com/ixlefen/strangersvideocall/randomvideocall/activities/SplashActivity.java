@@ -95,35 +95,31 @@ public class SplashActivity extends Activity implements AsyncResponse {
 
             JSONObject jsonObjectmainNode = new JSONObject(jsonStr);
 
-            JSONArray rows = new JSONArray();
-
-            rows = jsonObjectmainNode.getJSONArray("rows");
+            JSONArray rows = jsonObjectmainNode.getJSONArray("rows");
 
             // Every row overwrites the same Constant fields, so only the last row's values
             // survive.
             for (int i = 0; i < rows.length(); i++) {
 
-                JSONObject y = rows.getJSONObject(i);
+                JSONObject row = rows.getJSONObject(i);
 
-                JSONArray b = new JSONArray();
+                JSONArray cells = row.getJSONArray("c");
 
-                b = y.getJSONArray("c");
-
-                String ADD_DATA = b.getJSONObject(0).getString("v");
-                String TIMER_FULL_ADS = b.getJSONObject(1).getString("v");
+                String ADD_DATA = cells.getJSONObject(0).getString("v");
+                String TIMER_FULL_ADS = cells.getJSONObject(1).getString("v");
                 // Parsed as a double and then truncated: "30.0" gives 30 and "12.9" gives 12.
-                int m1 = (int) Double.parseDouble(TIMER_FULL_ADS);
-                String token = b.getJSONObject(2).getString("v");
+                int timer = (int) Double.parseDouble(TIMER_FULL_ADS);
+                String token = cells.getJSONObject(2).getString("v");
                 // The fourth cell's value is discarded, but a missing cell still throws
                 // JSONException and ends the loop.
-                b.getJSONObject(3).getString("v");
+                cells.getJSONObject(3).getString("v");
 
                 Constant.ADDDATA = ADD_DATA;
-                Constant.TIMER_FULL_ADS = m1;
+                Constant.TIMER_FULL_ADS = timer;
                 Constant.GetTokenToMe = token;
 
                 Log.d("Splash", "processFinish: " + ADD_DATA + "Const" + Constant.ADDDATA);
-                Log.d("Splash", "processFinish: " +m1 + "TIMER_FULL_ADS" +Constant.TIMER_FULL_ADS);
+                Log.d("Splash", "processFinish: " +timer + "TIMER_FULL_ADS" +Constant.TIMER_FULL_ADS);
             }
 
 
