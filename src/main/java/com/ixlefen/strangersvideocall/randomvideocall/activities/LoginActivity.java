@@ -73,9 +73,7 @@ public class LoginActivity extends Activity{
         // text. Changing the wording means recomputing all four ranges.
         SpannableString ss = new SpannableString(Html.fromHtml("Special <font color=#00fff0>Terms & Condition</font> And <font color=#00fff0>Privacy Policy</font> for End-Users"));
 
-        // This span handles the "Privacy Policy" range (30..44). clickableSpan2 handles "Terms &
-        // Condition".
-        ClickableSpan clickableSpan1=new ClickableSpan() {
+        ClickableSpan privacySpan=new ClickableSpan() {
             @Override
             public void onClick(View texts) {
 
@@ -86,7 +84,7 @@ public class LoginActivity extends Activity{
             }
         };
 
-        ClickableSpan clickableSpan2=new ClickableSpan() {
+        ClickableSpan termsSpan=new ClickableSpan() {
             @Override
             public void onClick(View texts) {
 
@@ -97,8 +95,8 @@ public class LoginActivity extends Activity{
             }
         };
         // "Terms & Condition" spans 8..25, "Privacy Policy" spans 30..44
-        ss.setSpan(clickableSpan2,8,25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
-        ss.setSpan(clickableSpan1,30,44,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsSpan,8,25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
+        ss.setSpan(privacySpan,30,44,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#00fff0")), 8,25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#00fff0")),30,44,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
